@@ -29,20 +29,20 @@ public class Pelvelix {
                 String fileToChoose = s.nextLine();
 		
                 //Create a File:
-		File file = new File(currentDir + "\\" + fileToChoose + ".txt");
+		File file = new File(currentDir + File.separator + fileToChoose + ".txt");
 								
 		//Load the file:
 		try {
-			// The file is looked up as currentDir + "\" + name + ".txt", so "animals" reads
+			// The file is looked up as currentDir + File.separator + name + ".txt", so "animals" reads
 			// animals.txt in the working folder.
 			s = new Scanner(file);
 			
 			//Get the words and their definitions:
 			int i = 0;
 			while (s.hasNextLine()) {
-				// Each line must be "word:definition". A line without a colon makes line[1] throw,
-				// and text after a second colon is dropped.
-				String[] line = s.nextLine().split(":");
+				// Each line must be "word:definition". A line without a colon makes line[1] throw;
+				// the split is at the first colon only, so the definition keeps any later colons.
+				String[] line = s.nextLine().split(":", 2);
 				word[i] = line[0];
 				Word.add(line[0]);
 				def[i] = line[1].trim();
