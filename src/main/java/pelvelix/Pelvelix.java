@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 import java.util.Scanner;
@@ -40,9 +41,16 @@ public class Pelvelix {
 			//Get the words and their definitions:
 			int i = 0;
 			while (s.hasNextLine()) {
-				// Each line must be "word:definition". A line without a colon makes line[1] throw;
+				// Each line must be "word:definition". A blank line or one without a colon is skipped;
 				// the split is at the first colon only, so the definition keeps any later colons.
 				String[] line = s.nextLine().split(":", 2);
+				if (line.length < 2) {
+					continue;
+				}
+				if (i == word.length) { // The arrays grow, so a file of any length loads.
+					word = Arrays.copyOf(word, i * 2);
+					def = Arrays.copyOf(def, i * 2);
+				}
 				word[i] = line[0];
 				Word.add(line[0]);
 				def[i] = line[1].trim();
@@ -50,6 +58,7 @@ public class Pelvelix {
 				numWords++;
 				i++;
 			}
+			s.close();
 		} catch (FileNotFoundException e) {
 			System.out.println("File not found.");
 		}

@@ -52,6 +52,12 @@ public class PelvelixTest {
 	}
 
 	@Test
+	public void loadsMoreThanAHundredLinesAndSkipsLinesWithoutAColon() throws Exception {
+		String out = run("cat:a small pet\n".repeat(101) + "\nno colon\n", "animals", "q\n");
+		assertTrue(out, out.contains("There are 101 words.\n"));
+	}
+
+	@Test
 	public void hintsAndAWrongGuess() throws Exception {
 		String out = run("cat:a small pet\n", "animals", "s\n2\n9\ndog\nq\n");
 		assertTrue(out, out.contains("a small pet\nIt starts with a: c\nca\n"
