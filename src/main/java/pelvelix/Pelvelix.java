@@ -124,9 +124,9 @@ public class Pelvelix {
 		}
 	}
 	
-	public static boolean isParsableToInt(String i) { //Returns a boolean. Checks to see if a String is a number.
+	public static boolean isParsableToInt(String text) { //Returns a boolean. Checks to see if a String is a number.
 		try {
-			Integer.parseInt(i);
+			Integer.parseInt(text);
 			return true;
 		} catch(NumberFormatException nfe) {
 			return false;
